@@ -538,8 +538,8 @@ public class RowLayout extends Layout
   private void computeRowPositions(Row[] paramArrayOfRow)
   {
     boolean bool = LayoutGraph.trace;
+    Row localRow1 = paramArrayOfRow[0];
     for (int i = 1; i < paramArrayOfRow.length; i++) {
-      Row localRow1 = paramArrayOfRow[(i - 1)];
       Row localRow2 = paramArrayOfRow[i];
       localRow2.index = i;
       if (bool) break;
@@ -547,8 +547,8 @@ public class RowLayout extends Layout
         double d1 = localRow1.bounds.x + localRow1.offsetX - localRow2.bounds.x;
         double d2 = 0.0D;
         if (this.alternating) {
-          // Each row starts below the previous one's shifted bottom, left-aligned with its shifted
-          // left edge. Rows of negative width keep their offsets.
+          // Each row starts below the shifted bottom of the last row with content, left-aligned with
+          // its shifted left edge. Empty rows (negative width) keep their offsets and are skipped.
           d2 = localRow1.bounds.getMaxY() + localRow1.offsetY - localRow2.bounds.y + this.nodeSpacing;
         } else {
           int j = localRow1.openAnchors.size();
@@ -565,6 +565,7 @@ public class RowLayout extends Layout
 
         localRow2.offsetX = d1;
         localRow2.offsetY = d2;
+        localRow1 = localRow2;
       }
     }
     if (!this.alternating) {

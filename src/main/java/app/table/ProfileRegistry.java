@@ -1,5 +1,7 @@
 package app.table;
 
+import a.h.*;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +15,16 @@ import java.util.Set;
  * @see Profile
  */
 public final class ProfileRegistry {
-    private static final long seed = KeyFactory.create(-4899388282415056821L, -409592174932274407L, null).derive(137786951281208L);
+    private static final long seed = KeyBuilder.intern(-4899388282415056821L, -409592174932274407L, null).absorb(137786951281208L);
+
+    /**
+     * The one registry; made after seed, which its constructor reads.
+     */
+    private static final ProfileRegistry instance = new ProfileRegistry();
+
+    public static ProfileRegistry getInstance() {
+        return instance;
+    }
 
 
     private final Profile defaultProfile;

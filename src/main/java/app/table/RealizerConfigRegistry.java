@@ -1,5 +1,6 @@
 package app.table;
 
+import a.h.*;
 import a.h.b.G;
 
 import java.util.Collections;
@@ -24,6 +25,16 @@ public final class RealizerConfigRegistry
   Set configNames;
     private static final long CIPHER_KEY = KeyBuilder.intern
         (6765925261503981424L, -2397376229486741366L, null).absorb(55116181839086L);
+
+  /**
+   * The one registry; made after CIPHER_KEY, which its constructor reads.
+   */
+  private static final RealizerConfigRegistry instance = new RealizerConfigRegistry();
+
+  public static RealizerConfigRegistry getInstance()
+  {
+    return instance;
+  }
 
     /**
      * Private, so instances can only be made inside this class.

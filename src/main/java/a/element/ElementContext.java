@@ -1,0 +1,7 @@
+package a.element;
+
+/**
+ * A position that elements are resolved at.
+ */
+public interface ElementContext {
+}

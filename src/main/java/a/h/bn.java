@@ -1,0 +1,8 @@
+package a.h;
+
+/**
+ * The bend handler component of a profile (see ProfileRegistry).
+ */
+public interface bn
+{
+}

@@ -1,0 +1,8 @@
+package a.h;
+
+/**
+ * The path calculator component of a profile (see ProfileRegistry).
+ */
+public interface fR
+{
+}

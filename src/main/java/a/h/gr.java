@@ -1,0 +1,8 @@
+package a.h;
+
+/**
+ * A component type of a profile, looked up by its class (see ProfileRegistry).
+ */
+public interface gr
+{
+}

@@ -1,0 +1,8 @@
+package a.task;
+
+/**
+ * The result of a task.
+ */
+public class TaskResult
+{
+}

@@ -1,0 +1,9 @@
+package app.table;
+
+/**
+ * An item that belongs to the view of an edge.
+ */
+public interface EdgeItem
+{
+  ItemView getEdgeView();
+}

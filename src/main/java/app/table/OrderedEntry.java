@@ -1,0 +1,8 @@
+package app.table;
+
+/**
+ * An entry with its place in an EntryList.
+ */
+class OrderedEntry {
+    int order;
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Base of everything a RealizerFactory makes.
+ */
+abstract class Realizer {
+}

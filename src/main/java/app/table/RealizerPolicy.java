@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The policy realizer a factory hands out from getPolicy.
+ */
+class RealizerPolicy extends Realizer {
+}
