@@ -312,6 +312,7 @@ public class RowLayout extends Layout
             localDouble2.width += this.edgeSpacing * localRow4.openAnchors.size() + this.nodeSpacing;
           }
           else {
+            localDouble2.x -= this.edgeSpacing * localRow4.openAnchors.size() + this.nodeSpacing;
             localDouble2.width += this.edgeSpacing * localRow4.openAnchors.size() + this.nodeSpacing;
           }
         }

@@ -33,9 +33,9 @@ class ElementWrapper extends Element {
     }
 
     public Element resolve(ElementContext position) {
-        if (position instanceof Handle) {
+        if (position instanceof Handle && owner != null) {
             // A Handle position is resolved through the owner's key, so the result depends on the
-            // owner, not on this wrapper.
+            // owner, not on this wrapper. A wrapper with no owner resolves as a plain element.
             return ((Handle) position).elementFor(owner.getKey());
 
         } else {

@@ -19,6 +19,9 @@ public class ElementWrapperTest {
         assertSame(w2, w1.resolve(h2));
         assertSame(w1, w2.resolve(h1));
         assertSame(w1, w1.resolve(new ElementContext() {}));
+        // with no owner there is no key to look up: it stands for itself
+        ElementWrapper alone = new ElementWrapper(h1, null);
+        assertSame(alone, alone.resolve(h2));
     }
 
     @Test
