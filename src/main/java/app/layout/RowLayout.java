@@ -178,7 +178,7 @@ public class RowLayout extends Layout
       }
       // With a single block there is nothing to split, and the graph keeps the core layout.
       if ((!bool) && (localArrayList.size() > 1)) {
-        fillSegments(paramLayoutGraph, arrayOfAnchor, localItemList1);
+        createAnchors(paramLayoutGraph, arrayOfAnchor, localItemList1);
         localItemList1.sort(localEventOrder);
 
         Row[] arrayOfRow1 = new Row[paramLayoutGraph.nodeArraySize()];
@@ -190,14 +190,14 @@ public class RowLayout extends Layout
         }
         // The following steps depend on this order: rows for end anchors, split segments,
         // crossings, lanes and bounds, offsets, bends, then node moves.
-        fillSegmentsFrom(paramLayoutGraph, arrayOfRow1, arrayOfAnchor);
-        assignRows(paramLayoutGraph, arrayOfAnchor, arrayOfRow2);
-        computeSegmentRanges(paramLayoutGraph, arrayOfAnchor);
+        assignEndRows(paramLayoutGraph, arrayOfRow1, arrayOfAnchor);
+        splitSegments(paramLayoutGraph, arrayOfAnchor, arrayOfRow2);
+        collectCrossings(paramLayoutGraph, arrayOfAnchor);
 
-        alignRowsBy(arrayOfRow2);
+        assignLanes(arrayOfRow2);
         computeRowPositions(arrayOfRow2);
         adjustSegments(paramLayoutGraph, arrayOfAnchor, arrayOfRow2, arrayOfRow1);
-        alignRows(arrayOfRow2, paramLayoutGraph);
+        moveNodes(arrayOfRow2, paramLayoutGraph);
         new Compactor().doLayout(paramLayoutGraph);
       }
     }
@@ -263,7 +263,7 @@ public class RowLayout extends Layout
         break;
       }
     }
-    // fillSegmentsFrom later reads the row array passed to every probe, so the chosen width is
+    // assignEndRows later reads the row array passed to every probe, so the chosen width is
     // laid out again rather than keeping the last probe's state.
     return layoutAtWidth(paramItemList, paramArrayOfAnchor, paramArrayOfRow, d5);
   }
@@ -344,7 +344,7 @@ public class RowLayout extends Layout
     return localItemList;
   }
 
-  private void fillSegments(LayoutGraph paramLayoutGraph, Anchor[][] paramArrayOfAnchor, ItemList paramItemList)
+  private void createAnchors(LayoutGraph paramLayoutGraph, Anchor[][] paramArrayOfAnchor, ItemList paramItemList)
   {
     boolean bool = LayoutGraph.trace;
     NodeCursor localNodeCursor = paramLayoutGraph.nodes();
@@ -372,7 +372,7 @@ public class RowLayout extends Layout
     }
   }
 
-  private void alignRows(Row[] paramArrayOfRow, LayoutGraph paramLayoutGraph)
+  private void moveNodes(Row[] paramArrayOfRow, LayoutGraph paramLayoutGraph)
   {
     boolean bool = LayoutGraph.trace;
     // Row 0 stays where the sweep left it.
@@ -435,7 +435,7 @@ public class RowLayout extends Layout
         localPoint1 = localPoint2;
         localRow1 = localRow2;
         if (bool) return;
-        // Same half turn as alignRows applies to nodes, so bends in odd rows stay attached to
+        // Same half turn as moveNodes applies to nodes, so bends in odd rows stay attached to
         // their mirrored nodes.
         Point localPoint3 = ((this.alternating) && ((localRow2.index & 0x1) != 0)) ? new Point(localRow2.bounds.x + localRow2.offsetX + (localRow2.bounds.getMaxX() - localPoint2.x), localRow2.offsetY + localRow2.bounds.y + (localRow2.bounds.y + localRow2.bounds.height - localPoint2.y)) : new Point(localPoint2.x + localRow2.offsetX, localPoint2.y + localRow2.offsetY);
 
@@ -457,7 +457,7 @@ public class RowLayout extends Layout
   }
 
   // inserts an anchor for every row that a segment skips
-  private void assignRows(LayoutGraph paramLayoutGraph, Anchor[][] paramArrayOfAnchor, Row[] paramArrayOfRow)
+  private void splitSegments(LayoutGraph paramLayoutGraph, Anchor[][] paramArrayOfAnchor, Row[] paramArrayOfRow)
   {
     boolean bool = LayoutGraph.trace;
     NodeCursor localNodeCursor = paramLayoutGraph.nodes();
@@ -471,7 +471,7 @@ public class RowLayout extends Layout
         Anchor localAnchor1 = arrayOfAnchor[j];
         int i = localAnchor1.row.index - localAnchor.row.index;
         if (bool) return;
-        // After this loop each step moves at most one row. computeSegmentRanges and addEdgeBends
+        // After this loop each step moves at most one row. collectCrossings and addEdgeBends
         // rely on that.
         while ((i > 1) || (i < -1)) {
           if (i > 0) {
@@ -480,7 +480,7 @@ public class RowLayout extends Layout
             Point localPoint1 = Anchor.getPoint(localAnchor);
             Row localRow1 = localAnchor.row;
             // Going to a higher row, the segment crosses at this row's cut. Going to a lower row,
-            // it crosses at the cut of the row below, which is why 458 uses localRow2.
+            // it crosses at the cut of the row below, which is why the else branch uses localRow2.
             double d = interpolateY(Anchor.getPoint(localAnchor1), localPoint1, localRow1);
 
             Point localPoint2 = new Point(localRow1.cut, d);
@@ -599,7 +599,7 @@ public class RowLayout extends Layout
   }
 
   // gives crossing anchors of equal height a common lane and widens the rows to cover the crossings
-  private void alignRowsBy(Row[] paramArrayOfRow)
+  private void assignLanes(Row[] paramArrayOfRow)
   {
     boolean bool = LayoutGraph.trace;
     for (int i = 0; i < paramArrayOfRow.length; i++)
@@ -643,7 +643,7 @@ public class RowLayout extends Layout
     }
   }
 
-  private void computeSegmentRanges(LayoutGraph paramLayoutGraph, Anchor[][] paramArrayOfAnchor)
+  private void collectCrossings(LayoutGraph paramLayoutGraph, Anchor[][] paramArrayOfAnchor)
   {
     boolean bool = LayoutGraph.trace;
     NodeCursor localNodeCursor = paramLayoutGraph.nodes();
@@ -658,7 +658,7 @@ public class RowLayout extends Layout
           Point localPoint1 = Anchor.getPoint(localAnchor1);
           Point localPoint2 = Anchor.getPoint(localAnchor2);
           // The crossing is recorded on the lower-indexed of the two rows, at that row's cut.
-          // assignRows must run first so the rows differ by one at most.
+          // splitSegments must run first so the rows differ by one at most.
           Row localRow = i > 0 ? localAnchor1.row : localAnchor2.row;
           localAnchor2.crossY = interpolateY(localPoint2, localPoint1, localRow);
 
@@ -671,7 +671,7 @@ public class RowLayout extends Layout
     }
   }
 
-  private void fillSegmentsFrom(LayoutGraph paramLayoutGraph, Row[] paramArrayOfRow, Anchor[][] paramArrayOfAnchor)
+  private void assignEndRows(LayoutGraph paramLayoutGraph, Row[] paramArrayOfRow, Anchor[][] paramArrayOfAnchor)
   {
     boolean bool = LayoutGraph.trace;
     EdgeCursor localEdgeCursor = paramLayoutGraph.edges();
@@ -680,7 +680,7 @@ public class RowLayout extends Layout
       Row localRow = paramArrayOfRow[localEdge.index()];
       for (Bend localBend = localEdge.firstIn(); localBend != null; localBend = localBend.nextIn()) {
         Anchor[] arrayOfAnchor1 = paramArrayOfAnchor[localBend.index()];
-        // Only the end anchors take their node's row here. assignRows reads the row of every
+        // Only the end anchors take their node's row here. splitSegments reads the row of every
         // anchor, so this must run before it.
         arrayOfAnchor1[(arrayOfAnchor1.length - 1)].row = localRow;
         if (bool) return;
@@ -783,7 +783,7 @@ public class RowLayout extends Layout
     boolean bool = LayoutGraph.trace;
     Row localRow1 = paramRow;
     Row localRow2 = new Row(1.7976931348623157E+308D);
-    // The row index is its position in the list, which assignRows uses to look up neighbours.
+    // The row index is its position in the list, which splitSegments uses to look up neighbours.
     localRow2.index = paramArrayList.size();
     paramArrayList.add(localRow2);
     if (paramItemList.size() > 0) {
