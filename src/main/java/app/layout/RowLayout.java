@@ -607,10 +607,10 @@ public class RowLayout extends Layout
       Row localRow = paramArrayOfRow[i];
       localRow.crossings.sort(new AnchorOrder(this));
       int m = -1;
-      double d1 = -1.7976931348623157E+308D;
-      double d2 = 1.7976931348623157E+308D;
+      double d1 = -Double.MAX_VALUE;
+      double d2 = Double.MAX_VALUE;
 
-      double d3 = 1.7976931348623157E+308D;
+      double d3 = Double.MAX_VALUE;
       for (ItemNode localItemNode = localRow.crossings.firstNode(); localItemNode != null; localItemNode = localItemNode.next()) {
         Anchor localAnchor = (Anchor)localItemNode.getValue();
         if (bool) break;
@@ -702,10 +702,10 @@ public class RowLayout extends Layout
     ArrayList localArrayList = new ArrayList();
     ItemList localItemList1 = new ItemList();
     ItemList localItemList2 = new ItemList();
-    double d1 = -1.7976931348623157E+308D;
+    double d1 = -Double.MAX_VALUE;
     double d2 = ((Interval)paramItemList.first()).start;
     double d3 = 0.0D;
-    Row localRow = new Row(1.7976931348623157E+308D);
+    Row localRow = new Row(Double.MAX_VALUE);
     localArrayList.add(localRow);
 
     double d4 = d2;
@@ -782,13 +782,13 @@ public class RowLayout extends Layout
   {
     boolean bool = LayoutGraph.trace;
     Row localRow1 = paramRow;
-    Row localRow2 = new Row(1.7976931348623157E+308D);
+    Row localRow2 = new Row(Double.MAX_VALUE);
     // The row index is its position in the list, which splitSegments uses to look up neighbours.
     localRow2.index = paramArrayList.size();
     paramArrayList.add(localRow2);
     if (paramItemList.size() > 0) {
-      double d1 = 1.7976931348623157E+308D;
-      double d2 = -1.7976931348623157E+308D;
+      double d1 = Double.MAX_VALUE;
+      double d2 = -Double.MAX_VALUE;
       // vertical range in which the open edges cross the cut
       for (ItemNode localItemNode = paramItemList.firstNode(); localItemNode != null;
         localItemNode = localItemNode.next()) {
