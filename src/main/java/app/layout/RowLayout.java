@@ -39,18 +39,18 @@ public class RowLayout extends Layout
   public double getEdgeSpacing() {
     return this.edgeSpacing; }
 
-  public void setEdgeSpacing(double d) {
-    if (d < 0.0D)
-      throw new IllegalArgumentException("Negative edge spacing: " + d);
-    this.edgeSpacing = d;
+  public void setEdgeSpacing(double edgeSpacing) {
+    if (edgeSpacing < 0.0D)
+      throw new IllegalArgumentException("Negative edge spacing: " + edgeSpacing);
+    this.edgeSpacing = edgeSpacing;
   }
 
   public boolean isReversed() {
     return this.reversed;
   }
 
-  public void setReversed(boolean paramBoolean) {
-    this.reversed = paramBoolean;
+  public void setReversed(boolean reversed) {
+    this.reversed = reversed;
   }
 
   public double getNodeSpacing()
@@ -58,12 +58,12 @@ public class RowLayout extends Layout
     return this.nodeSpacing;
   }
 
-  public void setNodeSpacing(double paramDouble)
+  public void setNodeSpacing(double nodeSpacing)
   {
-    if (paramDouble < 0.0D) {
+    if (nodeSpacing < 0.0D) {
       throw new IllegalArgumentException();
     }
-    this.nodeSpacing = paramDouble;
+    this.nodeSpacing = nodeSpacing;
   }
 
   public boolean isAlternating()
@@ -76,19 +76,19 @@ public class RowLayout extends Layout
     return this.compact;
   }
 
-  public void setCompact(boolean paramBoolean) {
-    this.compact = paramBoolean;
+  public void setCompact(boolean compact) {
+    this.compact = compact;
   }
 
   public double getAspectRatio() {
     return this.aspectRatio; }
 
-  public void setAspectRatio(double paramDouble) {
+  public void setAspectRatio(double aspectRatio) {
     // Must be positive, since the ratio is inverted when reversed.
-    if (paramDouble <= 0.0D) {
+    if (aspectRatio <= 0.0D) {
       throw new IllegalArgumentException();
     }
-    this.aspectRatio = paramDouble;
+    this.aspectRatio = aspectRatio;
   }
 
   public double getMaxWidth() {
@@ -97,11 +97,11 @@ public class RowLayout extends Layout
   /**
    * Not checked. layoutAtWidth still gives each row at least 100.
    */
-  public void setMaxWidth(double paramDouble) {
-    this.maxWidth = paramDouble; }
+  public void setMaxWidth(double maxWidth) {
+    this.maxWidth = maxWidth; }
 
-  public void setAlternating(boolean paramBoolean) {
-    this.alternating = paramBoolean;
+  public void setAlternating(boolean alternating) {
+    this.alternating = alternating;
   }
 
   public boolean canLayout(LayoutGraph paramLayoutGraph)
