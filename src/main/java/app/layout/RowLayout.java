@@ -104,21 +104,21 @@ public class RowLayout extends Layout
     this.alternating = alternating;
   }
 
-  public boolean canLayout(LayoutGraph paramLayoutGraph)
+  public boolean canLayout(LayoutGraph graph)
   {
     // Without a core layout this is always true.
-    if ((getCoreLayout() != null) && (!getCoreLayout().canLayout(paramLayoutGraph)))
+    if ((getCoreLayout() != null) && (!getCoreLayout().canLayout(graph)))
       return false;
     return true;
   }
 
-  public void doLayout(LayoutGraph paramLayoutGraph) {
+  public void doLayout(LayoutGraph graph) {
     boolean bool = LayoutGraph.trace;
     if (getCoreLayout() != null)
     {
-      getCoreLayout().doLayout(paramLayoutGraph);
+      getCoreLayout().doLayout(graph);
     }
-    if ((paramLayoutGraph == null) || (paramLayoutGraph.nodeCount() <= 0)) {
+    if ((graph == null) || (graph.nodeCount() <= 0)) {
       return;
     }
     Pass localPass1 = null;
@@ -128,13 +128,13 @@ public class RowLayout extends Layout
     if (this.reversed) {
       localPass1 = new Pass((byte)2);
       localPass2 = new Pass((byte)1);
-      localPass1.transform(paramLayoutGraph);
-      localPass2.transform(paramLayoutGraph);
+      localPass1.transform(graph);
+      localPass2.transform(graph);
       // The target ratio is inverted while the graph is transformed.
       d1 = 1.0D / this.aspectRatio;
     }
 
-    Rectangle localRectangle = paramLayoutGraph.getBoundingBox();
+    Rectangle localRectangle = graph.getBoundingBox();
     double d2 = (double)localRectangle.width / localRectangle.height;
 
     EventOrder localEventOrder = new EventOrder(null);
@@ -143,8 +143,8 @@ public class RowLayout extends Layout
     // which fails the test.
     if ((this.compact) || (d1 < d2))
     {
-      Anchor[][] arrayOfAnchor = new Anchor[paramLayoutGraph.edgeArraySize()][];
-      ItemList localItemList1 = buildSweepEvents(paramLayoutGraph, arrayOfAnchor);
+      Anchor[][] arrayOfAnchor = new Anchor[graph.edgeArraySize()][];
+      ItemList localItemList1 = buildSweepEvents(graph, arrayOfAnchor);
       localItemList1.sort(localEventOrder);
 
       // merge overlapping node extents into spans; each closed span is a separate block
@@ -178,10 +178,10 @@ public class RowLayout extends Layout
       }
       // With a single block there is nothing to split, and the graph keeps the core layout.
       if ((!bool) && (localArrayList.size() > 1)) {
-        createAnchors(paramLayoutGraph, arrayOfAnchor, localItemList1);
+        createAnchors(graph, arrayOfAnchor, localItemList1);
         localItemList1.sort(localEventOrder);
 
-        Row[] arrayOfRow1 = new Row[paramLayoutGraph.nodeArraySize()];
+        Row[] arrayOfRow1 = new Row[graph.nodeArraySize()];
         Row[] arrayOfRow2 = null;
         if (this.compact)
           arrayOfRow2 = layoutAtWidth(localItemList1, arrayOfAnchor, arrayOfRow1, this.maxWidth);
@@ -190,21 +190,21 @@ public class RowLayout extends Layout
         }
         // The following steps depend on this order: rows for end anchors, split segments,
         // crossings, lanes and bounds, offsets, bends, then node moves.
-        assignEndRows(paramLayoutGraph, arrayOfRow1, arrayOfAnchor);
-        splitSegments(paramLayoutGraph, arrayOfAnchor, arrayOfRow2);
-        collectCrossings(paramLayoutGraph, arrayOfAnchor);
+        assignEndRows(graph, arrayOfRow1, arrayOfAnchor);
+        splitSegments(graph, arrayOfAnchor, arrayOfRow2);
+        collectCrossings(graph, arrayOfAnchor);
 
         assignLanes(arrayOfRow2);
         computeRowPositions(arrayOfRow2);
-        adjustSegments(paramLayoutGraph, arrayOfAnchor, arrayOfRow2, arrayOfRow1);
-        moveNodes(arrayOfRow2, paramLayoutGraph);
-        new Compactor().doLayout(paramLayoutGraph);
+        adjustSegments(graph, arrayOfAnchor, arrayOfRow2, arrayOfRow1);
+        moveNodes(arrayOfRow2, graph);
+        new Compactor().doLayout(graph);
       }
     }
     if (this.reversed) {
       // The transforms are undone in the opposite order of application.
-      localPass2.restore(paramLayoutGraph);
-      localPass1.restore(paramLayoutGraph);
+      localPass2.restore(graph);
+      localPass1.restore(graph);
     }
   }
 
@@ -328,14 +328,14 @@ public class RowLayout extends Layout
     return localDouble1;
   }
 
-  private ItemList buildSweepEvents(LayoutGraph paramLayoutGraph, Anchor[][] paramArrayOfAnchor)
+  private ItemList buildSweepEvents(LayoutGraph graph, Anchor[][] paramArrayOfAnchor)
   {
     boolean bool = LayoutGraph.trace;
     ItemList localItemList = new ItemList();
-    EdgeCursor localEdgeCursor = paramLayoutGraph.edges();
+    EdgeCursor localEdgeCursor = graph.edges();
     while (localEdgeCursor.ok()) {
       Edge localEdge = localEdgeCursor.current();
-      NodeBox localNodeBox = paramLayoutGraph.getNodeBox(localEdge);
+      NodeBox localNodeBox = graph.getNodeBox(localEdge);
       localItemList.add(new EdgeEvent(localEdge, localNodeBox.getX(), true));
       if (bool) return localItemList;
       localItemList.add(new EdgeEvent(localEdge, localNodeBox.getX() + localNodeBox.getWidth(), false));
@@ -344,19 +344,19 @@ public class RowLayout extends Layout
     return localItemList;
   }
 
-  private void createAnchors(LayoutGraph paramLayoutGraph, Anchor[][] paramArrayOfAnchor, ItemList paramItemList)
+  private void createAnchors(LayoutGraph graph, Anchor[][] paramArrayOfAnchor, ItemList paramItemList)
   {
     boolean bool = LayoutGraph.trace;
-    NodeCursor localNodeCursor = paramLayoutGraph.nodes();
+    NodeCursor localNodeCursor = graph.nodes();
     while (localNodeCursor.ok()) {
       Bend localBend = localNodeCursor.current();
       // One anchor for the source, one per bend and one for the target.
-      Anchor[] arrayOfAnchor = new Anchor[paramLayoutGraph.getEdgeLayout(localBend).pointCount() + 2];
+      Anchor[] arrayOfAnchor = new Anchor[graph.getEdgeLayout(localBend).pointCount() + 2];
       paramArrayOfAnchor[localBend.index()] = arrayOfAnchor;
-      paramItemList.add(arrayOfAnchor[0] = new Anchor(localBend, paramLayoutGraph.getSourcePoint(localBend), 0, (byte)0));
+      paramItemList.add(arrayOfAnchor[0] = new Anchor(localBend, graph.getSourcePoint(localBend), 0, (byte)0));
 
       int i = 0;
-      ItemList localItemList = paramLayoutGraph.getPoints(localBend);
+      ItemList localItemList = graph.getPoints(localBend);
       for (ItemNode localItemNode = localItemList.firstNode(); localItemNode != null; localItemNode = localItemNode.next()) {
         Anchor localAnchor = new Anchor(localBend, (Point)localItemNode.getValue(), i, (byte)1);
         arrayOfAnchor[(i + 1)] = localAnchor;
@@ -364,7 +364,7 @@ public class RowLayout extends Layout
         i++;
         if (bool) return;
       }
-      Anchor localAnchor = new Anchor(localBend, paramLayoutGraph.getTargetPoint(localBend), i, (byte)2);
+      Anchor localAnchor = new Anchor(localBend, graph.getTargetPoint(localBend), i, (byte)2);
       arrayOfAnchor[(i + 1)] = localAnchor;
       paramItemList.add(localAnchor);
       localNodeCursor.next();
@@ -372,7 +372,7 @@ public class RowLayout extends Layout
     }
   }
 
-  private void moveNodes(Row[] paramArrayOfRow, LayoutGraph paramLayoutGraph)
+  private void moveNodes(Row[] paramArrayOfRow, LayoutGraph graph)
   {
     boolean bool = LayoutGraph.trace;
     // Row 0 stays where the sweep left it.
@@ -383,7 +383,7 @@ public class RowLayout extends Layout
         // mirror the nodes of odd rows inside the row bounds and flip their port offsets
         for (ItemNode localItemNode = localRow.nodes.firstNode(); localItemNode != null; localItemNode = localItemNode.next()) {
           Edge localEdge = (Edge)localItemNode.getValue();
-          NodeBox localNodeBox = paramLayoutGraph.getNodeBox(localEdge);
+          NodeBox localNodeBox = graph.getNodeBox(localEdge);
           // Mirrors the box inside the row both ways, which is a half turn. The far corner (x +
           // width, y + height) is reflected so the box stays inside the bounds. Example: bounds x
           // 0 to 100 and a box from 20 to 30 give a new x of 70.
@@ -393,20 +393,20 @@ public class RowLayout extends Layout
           // A half turn reverses every port offset, so both coordinates are negated for incoming
           // and outgoing ports alike.
           for (Bend localBend = localEdge.firstIn(); localBend != null; localBend = localBend.nextIn()) {
-            Point localPoint = paramLayoutGraph.getTargetOffset(localBend);
-            paramLayoutGraph.setTargetOffset(localBend, new Point(-localPoint.x, -localPoint.y));
+            Point localPoint = graph.getTargetOffset(localBend);
+            graph.setTargetOffset(localBend, new Point(-localPoint.x, -localPoint.y));
           }
 
           for (Bend localBend1 = localEdge.firstOut(); localBend1 != null; localBend1 = localBend1.nextOut()) {
-            Point localPoint1 = paramLayoutGraph.getSourceOffset(localBend1);
-            paramLayoutGraph.setSourceOffset(localBend1, new Point(-localPoint1.x, -localPoint1.y));
+            Point localPoint1 = graph.getSourceOffset(localBend1);
+            graph.setSourceOffset(localBend1, new Point(-localPoint1.x, -localPoint1.y));
           }
         }
       } else {
         double d1 = localRow.offsetX;
         double d2 = localRow.offsetY;
         for (ItemNode localItemNode1 = localRow.nodes.firstNode(); localItemNode1 != null; localItemNode1 = localItemNode1.next()) {
-          NodeBox localNodeBox1 = paramLayoutGraph.getNodeBox((Edge)localItemNode1.getValue());
+          NodeBox localNodeBox1 = graph.getNodeBox((Edge)localItemNode1.getValue());
           localNodeBox1.setLocation(localNodeBox1.getX() + d1, localNodeBox1.getY() + d2);
           if (bool) return;
         }
@@ -415,18 +415,18 @@ public class RowLayout extends Layout
     }
   }
 
-  private void adjustSegments(LayoutGraph paramLayoutGraph, Anchor[][] paramArrayOfAnchor, Row[] paramArrayOfRow, Row[] paramArrayOfRow1)
+  private void adjustSegments(LayoutGraph graph, Anchor[][] paramArrayOfAnchor, Row[] paramArrayOfRow, Row[] paramArrayOfRow1)
   {
     boolean bool = LayoutGraph.trace;
-    NodeCursor localNodeCursor = paramLayoutGraph.nodes();
+    NodeCursor localNodeCursor = graph.nodes();
     while (localNodeCursor.ok()) {
       Bend localBend = localNodeCursor.current();
       int i = 1;
-      ItemList localItemList1 = paramLayoutGraph.getPoints(localBend);
+      ItemList localItemList1 = graph.getPoints(localBend);
       ItemList localItemList2 = new ItemList();
       Anchor[] arrayOfAnchor = paramArrayOfAnchor[localBend.index()];
       Row localRow1 = arrayOfAnchor[0].row;
-      Point localPoint1 = paramLayoutGraph.getSourcePoint(localBend);
+      Point localPoint1 = graph.getSourcePoint(localBend);
       for (ItemNode localItemNode = localItemList1.firstNode(); localItemNode != null; localItemNode = localItemNode.next()) {
         Point localPoint2 = (Point)localItemNode.getValue();
         Anchor localAnchor = arrayOfAnchor[i];
@@ -442,7 +442,7 @@ public class RowLayout extends Layout
         localItemList2.add(localPoint3);
         i++;
       }
-      Point localPoint2 = paramLayoutGraph.getTargetPoint(localBend);
+      Point localPoint2 = graph.getTargetPoint(localBend);
       Anchor localAnchor1 = arrayOfAnchor[(arrayOfAnchor.length - 1)];
       Row localRow3 = localAnchor1.row;
       // The target gets a detour only when its row differs from the last bend's row.
@@ -450,17 +450,17 @@ public class RowLayout extends Layout
       {
         addEdgeBends(localRow3, localRow1, paramArrayOfRow, localPoint1, localPoint2, localItemList2, localAnchor1.lane);
       }
-      paramLayoutGraph.setPoints(localBend, localItemList2);
+      graph.setPoints(localBend, localItemList2);
       localNodeCursor.next();
       if (bool) return;
     }
   }
 
   // inserts an anchor for every row that a segment skips
-  private void splitSegments(LayoutGraph paramLayoutGraph, Anchor[][] paramArrayOfAnchor, Row[] paramArrayOfRow)
+  private void splitSegments(LayoutGraph graph, Anchor[][] paramArrayOfAnchor, Row[] paramArrayOfRow)
   {
     boolean bool = LayoutGraph.trace;
-    NodeCursor localNodeCursor = paramLayoutGraph.nodes();
+    NodeCursor localNodeCursor = graph.nodes();
     while (localNodeCursor.ok()) {
       Bend localBend = localNodeCursor.current();
       Anchor[] arrayOfAnchor = paramArrayOfAnchor[localBend.index()];
@@ -487,11 +487,11 @@ public class RowLayout extends Layout
             localAnchor = new Anchor(localBend, localPoint2, j, (byte)1);
             localAnchor.row = localRow;
             localArrayList.add(j, localAnchor);
-            ItemList localItemList = paramLayoutGraph.getPoints(localBend);
+            ItemList localItemList = graph.getPoints(localBend);
             // Anchor 0 is the source point, so graph point k belongs to anchor k + 1 and the new
             // point goes in at j - 1.
             localItemList.add(j - 1, localPoint2);
-            paramLayoutGraph.setPoints(localBend, localItemList);
+            graph.setPoints(localBend, localItemList);
             // Later anchors shift by one, so their stored index is renumbered to match the rebuilt
             // array.
             for (int m = j + 1; m < localArrayList.size(); m++) {
@@ -515,9 +515,9 @@ public class RowLayout extends Layout
             localAnchor = new Anchor(localBend, localPoint4, j, (byte)1);
             localAnchor.row = localRow2;
             localArrayList1.add(j, localAnchor);
-            ItemList localItemList1 = paramLayoutGraph.getPoints(localBend);
+            ItemList localItemList1 = graph.getPoints(localBend);
             localItemList1.add(j - 1, localPoint4);
-            paramLayoutGraph.setPoints(localBend, localItemList1);
+            graph.setPoints(localBend, localItemList1);
             for (int n = j + 1; n < localArrayList1.size(); n++) {
               Anchor.setIndex((Anchor)localArrayList1.get(n), n);
               if (bool) return;
@@ -643,10 +643,10 @@ public class RowLayout extends Layout
     }
   }
 
-  private void collectCrossings(LayoutGraph paramLayoutGraph, Anchor[][] paramArrayOfAnchor)
+  private void collectCrossings(LayoutGraph graph, Anchor[][] paramArrayOfAnchor)
   {
     boolean bool = LayoutGraph.trace;
-    NodeCursor localNodeCursor = paramLayoutGraph.nodes();
+    NodeCursor localNodeCursor = graph.nodes();
     while (localNodeCursor.ok()) {
       Anchor[] arrayOfAnchor = paramArrayOfAnchor[localNodeCursor.current().index()];
       Anchor localAnchor1 = arrayOfAnchor[0];
@@ -671,10 +671,10 @@ public class RowLayout extends Layout
     }
   }
 
-  private void assignEndRows(LayoutGraph paramLayoutGraph, Row[] paramArrayOfRow, Anchor[][] paramArrayOfAnchor)
+  private void assignEndRows(LayoutGraph graph, Row[] paramArrayOfRow, Anchor[][] paramArrayOfAnchor)
   {
     boolean bool = LayoutGraph.trace;
-    EdgeCursor localEdgeCursor = paramLayoutGraph.edges();
+    EdgeCursor localEdgeCursor = graph.edges();
     while (localEdgeCursor.ok()) {
       Edge localEdge = localEdgeCursor.current();
       Row localRow = paramArrayOfRow[localEdge.index()];
