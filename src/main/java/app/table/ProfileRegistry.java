@@ -255,7 +255,7 @@ public final class ProfileRegistry {
      * This method returns the component of the given class from the named
      * profile, or null if there is no such profile or component class.
      */
-    public Object get(String profileName, Class classJ) {
+    public Object get(String profileName, Class componentClass) {
         // Returns null for an unknown profile name.
         long key = 0x70534d1ed23cL ^ ProfileRegistry.seed;
         Profile profile = (Profile) profiles.get(profileName);
@@ -271,7 +271,7 @@ public final class ProfileRegistry {
         }
         // Classes are matched by identity against the cached Class objects. A subclass or
         // interface of a component class therefore matches nothing and yields null.
-        if (classJ == Router.e3Class)
+        if (componentClass == Router.e3Class)
             return profile.e3Component;
         if (Router.grClass == null) {
             try {
@@ -281,7 +281,7 @@ public final class ProfileRegistry {
                 throw _ex;
             }
         }
-        if (classJ == Router.grClass)
+        if (componentClass == Router.grClass)
             return profile.grComponent;
         if (Router.bvClass == null) {
             try {
@@ -291,7 +291,7 @@ public final class ProfileRegistry {
                 throw _ex;
             }
         }
-        if (classJ == Router.bvClass)
+        if (componentClass == Router.bvClass)
             return profile.bvComponent;
         if (Router.fZClass == null) {
             try {
@@ -301,7 +301,7 @@ public final class ProfileRegistry {
                 throw _ex;
             }
         }
-        if (classJ == Router.fZClass)
+        if (componentClass == Router.fZClass)
             return profile.fZComponent;
         if (Router.hnClass == null) {
             try {
@@ -311,7 +311,7 @@ public final class ProfileRegistry {
                 throw _ex;
             }
         }
-        if (classJ == Router.hnClass)
+        if (componentClass == Router.hnClass)
             return profile.hnComponent;
         if (Router.fRClass == null) {
             try {
@@ -321,7 +321,7 @@ public final class ProfileRegistry {
                 throw _ex;
             }
         }
-        if (classJ == Router.fRClass)
+        if (componentClass == Router.fRClass)
             return profile.pathCalculator;
         if (Router.kYClass == null) {
             try {
@@ -331,7 +331,7 @@ public final class ProfileRegistry {
                 throw _ex;
             }
         }
-        if (classJ == Router.kYClass)
+        if (componentClass == Router.kYClass)
             return profile.kYComponent;
         if (Router.kEClass == null) {
             try {
@@ -341,7 +341,7 @@ public final class ProfileRegistry {
                 throw _ex;
             }
         }
-        if (classJ == Router.kEClass)
+        if (componentClass == Router.kEClass)
             return profile.kEComponent;
         if (Router.gGClass == null) {
             try {
@@ -351,7 +351,7 @@ public final class ProfileRegistry {
                 throw _ex;
             }
         }
-        if (classJ == Router.gGClass)
+        if (componentClass == Router.gGClass)
             return profile.gGComponent;
         if (Router.hOClass == null) {
             try {
@@ -361,7 +361,7 @@ public final class ProfileRegistry {
                 throw _ex;
             }
         }
-        if (classJ == Router.hOClass)
+        if (componentClass == Router.hOClass)
             return profile.hOComponent;
         if (Router.bnClass == null) {
             try {
@@ -371,7 +371,7 @@ public final class ProfileRegistry {
                 throw _ex;
             }
         }
-        if (classJ == Router.bnClass)
+        if (componentClass == Router.bnClass)
             return profile.bendHandler;
         if (Router.cBClass == null) {
             try {
@@ -381,7 +381,7 @@ public final class ProfileRegistry {
                 throw _ex;
             }
         }
-        if (classJ == Router.cBClass)
+        if (componentClass == Router.cBClass)
             return profile.cBComponent;
         if (Router.bHClass == null) {
             try {
@@ -391,7 +391,7 @@ public final class ProfileRegistry {
                 throw _ex;
             }
         }
-        if (classJ == Router.bHClass)
+        if (componentClass == Router.bHClass)
             return profile.bHComponent;
         if (Router.jPClass == null) {
             try {
@@ -401,7 +401,7 @@ public final class ProfileRegistry {
                 throw _ex;
             }
         }
-        if (classJ == Router.jPClass)
+        if (componentClass == Router.jPClass)
             return profile.jPComponent;
         if (Router.hjClass == null) {
             try {
@@ -411,7 +411,7 @@ public final class ProfileRegistry {
                 throw _ex;
             }
         }
-        if (classJ == Router.hjClass)
+        if (componentClass == Router.hjClass)
             return profile.hjComponent;
         if (Router.aLClass == null) {
             try {
@@ -422,7 +422,7 @@ public final class ProfileRegistry {
             }
         }
         // Any class outside the list yields null, the same result as a component left unset.
-        return classJ != Router.aLClass ? null : ((Object) (profile.aLComponent));
+        return componentClass != Router.aLClass ? null : profile.aLComponent;
     }
 
     /**
@@ -437,21 +437,21 @@ public final class ProfileRegistry {
     /**
      * An unknown name throws IllegalArgumentException with no message.
      */
-    public void apply(Router routerDelegate, String profileName) {
+    public void apply(Router router, String profileName) {
         Profile profile = (Profile) profiles.get(profileName);
         if (profile == null)
             throw new IllegalArgumentException();
         // If the router already uses this exact profile, it returns at once without installing
         // again or refreshing.
-        if (Router.getProfile(routerDelegate) == profile)
+        if (Router.getProfile(router) == profile)
             return;
         try {
             // The profile is set before the jP component is installed, and the router is refreshed
             // last. A profile without a jP component is only set and refreshed.
-            Router.setProfile(routerDelegate, profile);
-            if (Router.getProfile(routerDelegate).jPComponent != null)
-                Router.getProfile(routerDelegate).jPComponent.install(routerDelegate);
-            routerDelegate.refresh();
+            Router.setProfile(router, profile);
+            if (Router.getProfile(router).jPComponent != null)
+                Router.getProfile(router).jPComponent.install(router);
+            router.refresh();
             if (!LabeledItem.strictMode)
                 return;
             throw new IllegalArgumentException();
