@@ -198,14 +198,14 @@ public final class RealizerConfigRegistry
     }
   }
 
-  public void setConfig(final GenericNodeRealizer w, final String name)
+  public void setConfig(final GenericNodeRealizer realizer, final String name)
   {
     RealizerConfig config = findConfig(name);
     // Same object: no refresh, so no state invalidation and no change notification. Re-registering
     // a name creates a new object, so the same name can still trigger a refresh.
-    if ( w.config != config ) {
-      w.config = config;
-      refresh(w);
+    if ( realizer.config != config ) {
+      realizer.config = config;
+      refresh(realizer);
     }
   }
 
@@ -227,24 +227,24 @@ public final class RealizerConfigRegistry
    * Order matters: the iu setting, if any, is applied first. Only then is state invalidated and
    * listeners notified, so they see the applied result.
    */
-  static void refresh(final GenericNodeRealizer w) {
-    iu probe = w.config.iuSetting;
-    if(probe!=null) {
-      probe.apply(w);
+  static void refresh(final GenericNodeRealizer realizer) {
+    iu iuSetting = realizer.config.iuSetting;
+    if(iuSetting!=null) {
+      iuSetting.apply(realizer);
     }
-    w.invalidateState();
-    w.notifyChange();
+    realizer.invalidateState();
+    realizer.notifyChange();
   }
 
   /**
    * The realizer gets a private configuration that is never stored in the registry. The name only
    * labels it.
    */
-  static void applyConfig(final GenericNodeRealizer w, final String name, final Map map) {
+  static void applyConfig(final GenericNodeRealizer realizer, final String name, final Map map) {
     // create a new configuration ...
-    w.config = createConfig(name, map);
+    realizer.config = createConfig(name, map);
     // ... and apply it
-    refresh(w);
+    refresh(realizer);
   }
 
   /**
