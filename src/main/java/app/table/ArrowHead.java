@@ -29,18 +29,17 @@ abstract class ArrowHead implements Drawable
 
   public void paint(final Graphics2D gfx)
   {
-    final Stroke t = gfx.getStroke();
+    final Stroke oldStroke = gfx.getStroke();
     // Shapes always use the plain stroke, whatever stroke the caller set. The caller's stroke is
     // restored afterwards.
     gfx.setStroke(LineStyle.PLAIN_STROKE);
     paintShape(gfx);
-    gfx.setStroke(t);
+    gfx.setStroke(oldStroke);
   }
 
   void paintShape(final Graphics2D gfx)
   {
     // empty
-    return;
   }
 
   void drawBar(Graphics2D gfx)
@@ -68,23 +67,23 @@ abstract class ArrowHead implements Drawable
   // draws the arrow head clipped to the area left of the origin
   void drawClipped(Graphics2D gfx)
   {
-    final Shape t = gfx.getClip();
+    final Shape oldClip = gfx.getClip();
     // Keeps x from -12 to 0 and y from -10 to 10, cutting off the arrow lines that reach x = 2.
     gfx.clipRect(-12, -10, 12, 20);
     drawArrowHead(gfx);
     // Restores the caller's clip so later painting is not cut off.
-    gfx.setClip(t);
+    gfx.setClip(oldClip);
   }
 
   // draws the marker circle filled with white
   void drawMarker(Graphics2D gfx)
   {
-    final Color t = gfx.getColor();
+    final Color oldColor = gfx.getColor();
     // Filled white first so the circle hides lines beneath it, then outlined in the caller's
     // colour.
     gfx.setColor(Color.WHITE);
     gfx.fill(marker);
-    gfx.setColor(t);
+    gfx.setColor(oldColor);
     gfx.draw(marker);
   }
 }
