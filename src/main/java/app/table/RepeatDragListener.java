@@ -18,18 +18,18 @@ final class RepeatDragListener implements ActionListener {
     int dx;
     int dy;
 
-    RepeatDragListener(ViewHandler outer) {
-        this.outer = outer;
+    RepeatDragListener(ViewHandler handler) {
+        this.handler = handler;
     }
 
-    public void actionPerformed(java.awt.event.ActionEvent e) {
-        if (outer.view != null) {
-            Point2D point = outer.view.getViewPoint();
-            double scroll = outer.view.getZoom();
+    public void actionPerformed(ActionEvent e) {
+        if (handler.view != null) {
+            Point2D point = handler.view.getViewPoint();
+            double zoom = handler.view.getZoom();
             // The shift is divided by three times the zoom, so higher zoom gives smaller steps.
             // For example, at zoom 2 a dx of 12 moves the view point by 12 / 6 = 2.
-            outer.view.setViewPoint(point.getX() + (double) dx / (scroll * 3), point.getY() + (double) dy / (scroll * 3));
-            outer.view.updateView();
+            handler.view.setViewPoint(point.getX() + dx / (zoom * 3), point.getY() + dy / (zoom * 3));
+            handler.view.updateView();
             // Local copy, so the null check and the uses below see the same event even if the
             // field is reassigned meanwhile.
             MouseEvent pendingEvent = this.pendingEvent;
@@ -39,7 +39,7 @@ final class RepeatDragListener implements ActionListener {
                 // older constructor.
                 if (!ViewHandler.isLegacyMouseEvent())
                     try {
-                        me = new MouseEvent(outer.view.getCanvasComponent(), MouseEvent.MOUSE_DRAGGED, e.getWhen(), pendingEvent.getModifiers(), pendingEvent.getX(), pendingEvent.getY(), pendingEvent.getClickCount(), pendingEvent.isPopupTrigger(), pendingEvent.getButton());
+                        me = new MouseEvent(handler.view.getCanvasComponent(), MouseEvent.MOUSE_DRAGGED, e.getWhen(), pendingEvent.getModifiers(), pendingEvent.getX(), pendingEvent.getY(), pendingEvent.getClickCount(), pendingEvent.isPopupTrigger(), pendingEvent.getButton());
                     } catch (LinkageError _ex) {
                         // The constructor with a button argument is missing; use the older one from now on
                         ViewHandler.setLegacyMouseEvent(true);
@@ -47,11 +47,11 @@ final class RepeatDragListener implements ActionListener {
                 // The older constructor takes no button and uses time 0 instead of the tick's
                 // time.
                 if (ViewHandler.isLegacyMouseEvent())
-                    me = new MouseEvent(outer.view.getCanvasComponent(), MouseEvent.MOUSE_DRAGGED, 0, pendingEvent.getModifiers(), pendingEvent.getX(), pendingEvent.getY(), pendingEvent.getClickCount(), pendingEvent.isPopupTrigger());
-                outer.view.getCanvasComponent().dispatchEvent(me);
+                    me = new MouseEvent(handler.view.getCanvasComponent(), MouseEvent.MOUSE_DRAGGED, 0, pendingEvent.getModifiers(), pendingEvent.getX(), pendingEvent.getY(), pendingEvent.getClickCount(), pendingEvent.isPopupTrigger());
+                handler.view.getCanvasComponent().dispatchEvent(me);
             }
         }
     }
 
-    private final ViewHandler outer;
+    private final ViewHandler handler;
 }
