@@ -11,8 +11,8 @@ public final class TargetMover extends MoveTarget {
 
     private PositionedItem target;
 
-    public TargetMover(PositionedItem target, Node new_order_node, byte routing_mode) {
-        super(new_order_node, routing_mode);
+    public TargetMover(PositionedItem target, Node node, byte routingMode) {
+        super(node, routingMode);
         // The target is stored as given, and every moveTo call writes to it.
         this.target = target;
     }
