@@ -12,11 +12,11 @@ class NodeOrderComparator implements Comparator {
     }
 
     public int compare(final Object key1, final Object key2) {
-        final OrderedEntry l1 = (OrderedEntry) key1;
-        final OrderedEntry l2 = (OrderedEntry) key2;
+        final OrderedEntry entry1 = (OrderedEntry) key1;
+        final OrderedEntry entry2 = (OrderedEntry) key2;
 
         // Only the order fields are compared, so entries with equal order compare as equal.
         // Arguments that are not OrderedEntry throw ClassCastException.
-        return Comparisons.compare(l1.order, l2.order);
+        return Comparisons.compare(entry1.order, entry2.order);
     }
 }
