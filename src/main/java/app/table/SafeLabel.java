@@ -8,7 +8,7 @@ import javax.swing.JToolTip;
 class SafeLabel extends JLabel {
     public void setText(final String text) {
         // A ClassCastException is swallowed only when LabelToolTip.suppressesError accepts the
-        // label's current text. In setText this is the text before the failed change.
+        // label's current text. In setText this is already the new text, which JLabel stores first.
         try {
             super.setText(text);
         } catch (final ClassCastException e) {
