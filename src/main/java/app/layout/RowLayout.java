@@ -182,7 +182,7 @@ public class RowLayout extends Layout
         localItemList1.sort(localEventOrder);
 
         Row[] arrayOfRow1 = new Row[graph.nodeArraySize()];
-        Row[] arrayOfRow2 = null;
+        Row[] arrayOfRow2;
         if (this.compact)
           arrayOfRow2 = layoutAtWidth(localItemList1, arrayOfAnchor, arrayOfRow1, this.maxWidth);
         else {
@@ -209,25 +209,25 @@ public class RowLayout extends Layout
   }
 
   // bisects the row width until the bounds come close to the requested aspect ratio
-  private Row[] chooseBestLayout(ItemList paramItemList, Anchor[][] paramArrayOfAnchor, Row[] paramArrayOfRow, double paramDouble)
+  private Row[] chooseBestLayout(ItemList events, Anchor[][] anchors, Row[] nodeRows, double targetRatio)
   {
     boolean bool = LayoutGraph.trace;
     double d1 = 50.0D;
-    Row[] arrayOfRow1 = layoutAtWidth(paramItemList, paramArrayOfAnchor, paramArrayOfRow, d1);
+    Row[] arrayOfRow1 = layoutAtWidth(events, anchors, nodeRows, d1);
     Rectangle2D.Double localDouble1 = computeBounds(arrayOfRow1);
     double d2 = localDouble1.width / localDouble1.height;
     // Even the narrowest probe of 50 is wider than the target, so narrowing cannot help.
-    if (paramDouble < d2) {
+    if (targetRatio < d2) {
       return arrayOfRow1;
     }
 
     // The start span of all events plus 1000, wide enough to fit everything in one row. If even
     // this is too narrow, widening cannot help.
-    double d3 = ((Interval)paramItemList.lastNode().getValue()).start - ((Interval)paramItemList.firstNode().getValue()).start + 1000.0D;
-    Row[] arrayOfRow2 = layoutAtWidth(paramItemList, paramArrayOfAnchor, paramArrayOfRow, d3);
+    double d3 = ((Interval)events.lastNode().getValue()).start - ((Interval)events.firstNode().getValue()).start + 1000.0D;
+    Row[] arrayOfRow2 = layoutAtWidth(events, anchors, nodeRows, d3);
     Rectangle2D.Double localDouble2 = computeBounds(arrayOfRow2);
     double d4 = localDouble2.width / localDouble2.height;
-    if (paramDouble > d4) {
+    if (targetRatio > d4) {
       return arrayOfRow2;
     }
 
@@ -235,7 +235,7 @@ public class RowLayout extends Layout
     double d6 = d4;
 
     // The best candidate starts as whichever end ratio is closer to the target.
-    if (Math.abs(d2 / paramDouble - 1.0D) < Math.abs(d6 / paramDouble - 1.0D)) {
+    if (Math.abs(d2 / targetRatio - 1.0D) < Math.abs(d6 / targetRatio - 1.0D)) {
       d5 = d1;
       d6 = d2;
     }
@@ -244,17 +244,17 @@ public class RowLayout extends Layout
     // layout too wide for the target lowers the upper bound. Otherwise it raises the lower bound.
     for (int i = 0; i < 20; i++) {
       double d7 = 0.5D * d3 + 0.5D * d1;
-      Row[] arrayOfRow3 = layoutAtWidth(paramItemList, paramArrayOfAnchor, paramArrayOfRow, d7);
+      Row[] arrayOfRow3 = layoutAtWidth(events, anchors, nodeRows, d7);
       if (bool) break;
       Rectangle2D.Double localDouble3 = computeBounds(arrayOfRow3);
       double d8 = localDouble3.width / localDouble3.height;
       // Closeness is the relative error. Example: with target 2, ratios 1.5 and 3 have errors 0.25
       // and 0.5, so 1.5 wins.
-      if (Math.abs(d8 / paramDouble - 1.0D) < Math.abs(d6 / paramDouble - 1.0D)) {
+      if (Math.abs(d8 / targetRatio - 1.0D) < Math.abs(d6 / targetRatio - 1.0D)) {
         d5 = d7;
         d6 = d8;
       }
-      if (d8 > paramDouble)
+      if (d8 > targetRatio)
         d3 = d7;
       else {
         d1 = d7;
@@ -265,7 +265,7 @@ public class RowLayout extends Layout
     }
     // assignEndRows later reads the row array passed to every probe, so the chosen width is
     // laid out again rather than keeping the last probe's state.
-    return layoutAtWidth(paramItemList, paramArrayOfAnchor, paramArrayOfRow, d5);
+    return layoutAtWidth(events, anchors, nodeRows, d5);
   }
 
   private Rectangle2D.Double computeBounds(Row[] paramArrayOfRow)
@@ -696,20 +696,20 @@ public class RowLayout extends Layout
   }
 
   // sweeps the events from left to right and starts a new row where the width is used up
-  private Row[] layoutAtWidth(ItemList paramItemList, Anchor[][] paramArrayOfAnchor, Row[] paramArrayOfRow, double paramDouble)
+  private Row[] layoutAtWidth(ItemList events, Anchor[][] anchors, Row[] nodeRows, double rowWidth)
   {
     boolean bool = LayoutGraph.trace;
     ArrayList localArrayList = new ArrayList();
     ItemList localItemList1 = new ItemList();
     ItemList localItemList2 = new ItemList();
     double d1 = -Double.MAX_VALUE;
-    double d2 = ((Interval)paramItemList.first()).start;
+    double d2 = ((Interval)events.first()).start;
     double d3 = 0.0D;
     Row localRow = new Row(Double.MAX_VALUE);
     localArrayList.add(localRow);
 
     double d4 = d2;
-    ItemNode localItemNode = paramItemList.firstNode();
+    ItemNode localItemNode = events.firstNode();
     sweep:
     while (localItemNode != null) {
       Interval localInterval = (Interval)localItemNode.getValue();
@@ -721,11 +721,10 @@ public class RowLayout extends Layout
         int k = localItemList2.size();
         double d5 = k > 0 ? k * this.edgeSpacing - this.edgeSpacing + this.nodeSpacing : 0.0D;
 
-        double d6 = d5;
         // Room left in the row after reserving channels for open edges, never under 100. Example:
         // width 500, three open edges, edge spacing 5 and node spacing 10 give a channel of 20.
         // The room is then 480.
-        double d7 = Math.max(paramDouble - d3 - d6, 100.0D);
+        double d7 = Math.max(rowWidth - d3 - d5, 100.0D);
         // An interval starting beyond the row limit closes the row at the limit. A wide gap can
         // close several rows, leaving empty ones.
         while (localInterval.start >= d2 + d7) {
@@ -734,9 +733,9 @@ public class RowLayout extends Layout
           // list built from it.
           localItemList2 = new ItemList(localItemList2);
           d1 = Math.max(d1, d2 + d7);
-          d3 = d6;
+          d3 = d5;
           d2 = d1;
-          d7 = Math.max(Math.max(paramDouble - d3 - d6, 100.0D), d2 - localInterval.getEnd() + 1.0D);
+          d7 = Math.max(Math.max(rowWidth - d3 - d5, 100.0D), d2 - localInterval.getEnd() + 1.0D);
 
           // The cut must be set before addRow, which interpolates the open edges at this row's
           // cut.
@@ -756,11 +755,11 @@ public class RowLayout extends Layout
           ItemList localItemList4 = localItemList2;
           localItemList2 = new ItemList(localItemList2);
           double d8 = localInterval.start;
-          d3 = d6;
+          d3 = d5;
           d2 = d8;
           if (localRow.bounds.height >= 0.0D)
           {
-            d7 = Math.max(Math.max(paramDouble - d3 - d6, 100.0D), d2 - localInterval.getEnd() + 1.0D);
+            d7 = Math.max(Math.max(rowWidth - d3 - d5, 100.0D), d2 - localInterval.getEnd() + 1.0D);
 
             localRow.openAnchors = localItemList4;
             localRow.cut = d8;
@@ -770,7 +769,7 @@ public class RowLayout extends Layout
       }
       d4 = Math.max(d4, localInterval.getEnd());
       d1 = localInterval.start;
-      localInterval.assign(localItemList1, localItemList2, localRow, paramArrayOfAnchor, paramArrayOfRow);
+      localInterval.assign(localItemList1, localItemList2, localRow, anchors, nodeRows);
       localItemNode = localItemNode.next();
     }
     // The last row ends at the start of the last interval swept.
@@ -778,19 +777,18 @@ public class RowLayout extends Layout
     return (Row[])localArrayList.toArray(new Row[localArrayList.size()]);
   }
 
-  private Row addRow(Row paramRow, ArrayList paramArrayList, ItemList paramItemList, double paramDouble)
+  private Row addRow(Row row, ArrayList rows, ItemList openAnchors, double cut)
   {
     boolean bool = LayoutGraph.trace;
-    Row localRow1 = paramRow;
     Row localRow2 = new Row(Double.MAX_VALUE);
     // The row index is its position in the list, which splitSegments uses to look up neighbours.
-    localRow2.index = paramArrayList.size();
-    paramArrayList.add(localRow2);
-    if (paramItemList.size() > 0) {
+    localRow2.index = rows.size();
+    rows.add(localRow2);
+    if (openAnchors.size() > 0) {
       double d1 = Double.MAX_VALUE;
       double d2 = -Double.MAX_VALUE;
       // vertical range in which the open edges cross the cut
-      for (ItemNode localItemNode = paramItemList.firstNode(); localItemNode != null;
+      for (ItemNode localItemNode = openAnchors.firstNode(); localItemNode != null;
         localItemNode = localItemNode.next()) {
         Anchor localAnchor = (Anchor)localItemNode.getValue();
         Bend localBend = Anchor.getBend(localAnchor);
@@ -810,28 +808,26 @@ public class RowLayout extends Layout
 
         // The vertical range comes from where each open edge meets the previous row's cut. Both
         // rows get a strip one unit wide over that range.
-        double d3 = interpolateY(localPoint1, localPoint2, localRow1);
+        double d3 = interpolateY(localPoint1, localPoint2, row);
         d1 = Math.min(d1, d3);
         d2 = Math.max(d2, d3);
       }
-      Rectangle2D.Double localDouble2 = localRow1.bounds;
+      GeomUtil.union(row.bounds, new Rectangle2D.Double(row.cut, d1, 1.0D, d2 - d1), row.bounds);
 
-      GeomUtil.union(localDouble2, new Rectangle2D.Double(localRow1.cut, d1, 1.0D, d2 - d1), localDouble2);
-
-      localRow2.bounds.setFrame(paramDouble, d1, 1.0D, d2 - d1);
+      localRow2.bounds.setFrame(cut, d1, 1.0D, d2 - d1);
     }
 
     return localRow2;
   }
 
   // y of the segment between both points at the cut of the row
-  private double interpolateY(Point paramPoint1, Point paramPoint2, Row paramRow)
+  private double interpolateY(Point point1, Point point2, Row row)
   {
     // A vertical segment has no slope, so the midpoint of its ends is used instead of dividing by
     // zero. Otherwise it is linear and not clamped. Example: (10,20) and (0,0) at cut 5 give 10.
-    return ((paramPoint1.x == paramPoint2.x) && (!LayoutGraph.trace)) ?
-      0.5D * (paramPoint1.y + paramPoint2.y) :
-      paramPoint2.y + (paramPoint1.y - paramPoint2.y) * (paramRow.cut - paramPoint2.x) / (paramPoint1.x - paramPoint2.x);
+    return ((point1.x == point2.x) && (!LayoutGraph.trace)) ?
+      0.5D * (point1.y + point2.y) :
+      point2.y + (point1.y - point2.y) * (row.cut - point2.x) / (point1.x - point2.x);
   }
 
   private void addEdgeBends(Row paramRow1, Row paramRow2, Row[] paramArrayOfRow, Point paramPoint1, Point paramPoint2, ItemList paramItemList, int paramInt)
