@@ -328,7 +328,7 @@ public class RowLayout extends Layout
     return localDouble1;
   }
 
-  private ItemList buildSweepEvents(LayoutGraph graph, Anchor[][] paramArrayOfAnchor)
+  private ItemList buildSweepEvents(LayoutGraph graph, Anchor[][] anchors)
   {
     boolean bool = LayoutGraph.trace;
     ItemList localItemList = new ItemList();
@@ -344,7 +344,7 @@ public class RowLayout extends Layout
     return localItemList;
   }
 
-  private void createAnchors(LayoutGraph graph, Anchor[][] paramArrayOfAnchor, ItemList paramItemList)
+  private void createAnchors(LayoutGraph graph, Anchor[][] anchors, ItemList events)
   {
     boolean bool = LayoutGraph.trace;
     NodeCursor localNodeCursor = graph.nodes();
@@ -352,21 +352,21 @@ public class RowLayout extends Layout
       Bend localBend = localNodeCursor.current();
       // One anchor for the source, one per bend and one for the target.
       Anchor[] arrayOfAnchor = new Anchor[graph.getEdgeLayout(localBend).pointCount() + 2];
-      paramArrayOfAnchor[localBend.index()] = arrayOfAnchor;
-      paramItemList.add(arrayOfAnchor[0] = new Anchor(localBend, graph.getSourcePoint(localBend), 0, (byte)0));
+      anchors[localBend.index()] = arrayOfAnchor;
+      events.add(arrayOfAnchor[0] = new Anchor(localBend, graph.getSourcePoint(localBend), 0, (byte)0));
 
       int i = 0;
       ItemList localItemList = graph.getPoints(localBend);
       for (ItemNode localItemNode = localItemList.firstNode(); localItemNode != null; localItemNode = localItemNode.next()) {
         Anchor localAnchor = new Anchor(localBend, (Point)localItemNode.getValue(), i, (byte)1);
         arrayOfAnchor[(i + 1)] = localAnchor;
-        paramItemList.add(localAnchor);
+        events.add(localAnchor);
         i++;
         if (bool) return;
       }
       Anchor localAnchor = new Anchor(localBend, graph.getTargetPoint(localBend), i, (byte)2);
       arrayOfAnchor[(i + 1)] = localAnchor;
-      paramItemList.add(localAnchor);
+      events.add(localAnchor);
       localNodeCursor.next();
       if (bool) return;
     }
@@ -415,7 +415,7 @@ public class RowLayout extends Layout
     }
   }
 
-  private void adjustSegments(LayoutGraph graph, Anchor[][] paramArrayOfAnchor, Row[] paramArrayOfRow, Row[] paramArrayOfRow1)
+  private void adjustSegments(LayoutGraph graph, Anchor[][] anchors, Row[] paramArrayOfRow, Row[] paramArrayOfRow1)
   {
     boolean bool = LayoutGraph.trace;
     NodeCursor localNodeCursor = graph.nodes();
@@ -424,7 +424,7 @@ public class RowLayout extends Layout
       int i = 1;
       ItemList localItemList1 = graph.getPoints(localBend);
       ItemList localItemList2 = new ItemList();
-      Anchor[] arrayOfAnchor = paramArrayOfAnchor[localBend.index()];
+      Anchor[] arrayOfAnchor = anchors[localBend.index()];
       Row localRow1 = arrayOfAnchor[0].row;
       Point localPoint1 = graph.getSourcePoint(localBend);
       for (ItemNode localItemNode = localItemList1.firstNode(); localItemNode != null; localItemNode = localItemNode.next()) {
@@ -457,13 +457,13 @@ public class RowLayout extends Layout
   }
 
   // inserts an anchor for every row that a segment skips
-  private void splitSegments(LayoutGraph graph, Anchor[][] paramArrayOfAnchor, Row[] paramArrayOfRow)
+  private void splitSegments(LayoutGraph graph, Anchor[][] anchors, Row[] paramArrayOfRow)
   {
     boolean bool = LayoutGraph.trace;
     NodeCursor localNodeCursor = graph.nodes();
     while (localNodeCursor.ok()) {
       Bend localBend = localNodeCursor.current();
-      Anchor[] arrayOfAnchor = paramArrayOfAnchor[localBend.index()];
+      Anchor[] arrayOfAnchor = anchors[localBend.index()];
       Anchor localAnchor = arrayOfAnchor[0];
 
       int j = 1;
@@ -501,7 +501,7 @@ public class RowLayout extends Layout
             // The array is rebuilt after every insertion and written back, so later passes see the
             // split segments.
             arrayOfAnchor = (Anchor[])localArrayList.toArray(new Anchor[localArrayList.size()]);
-            paramArrayOfAnchor[localBend.index()] = arrayOfAnchor;
+            anchors[localBend.index()] = arrayOfAnchor;
             j++;
             i--;
           }
@@ -523,7 +523,7 @@ public class RowLayout extends Layout
               if (bool) return;
             }
             arrayOfAnchor = (Anchor[])localArrayList1.toArray(new Anchor[localArrayList1.size()]);
-            paramArrayOfAnchor[localBend.index()] = arrayOfAnchor;
+            anchors[localBend.index()] = arrayOfAnchor;
             j++;
             i++;
           }
@@ -643,12 +643,12 @@ public class RowLayout extends Layout
     }
   }
 
-  private void collectCrossings(LayoutGraph graph, Anchor[][] paramArrayOfAnchor)
+  private void collectCrossings(LayoutGraph graph, Anchor[][] anchors)
   {
     boolean bool = LayoutGraph.trace;
     NodeCursor localNodeCursor = graph.nodes();
     while (localNodeCursor.ok()) {
-      Anchor[] arrayOfAnchor = paramArrayOfAnchor[localNodeCursor.current().index()];
+      Anchor[] arrayOfAnchor = anchors[localNodeCursor.current().index()];
       Anchor localAnchor1 = arrayOfAnchor[0];
       for (int j = 1; j < arrayOfAnchor.length; j++) {
         Anchor localAnchor2 = arrayOfAnchor[j];
@@ -671,7 +671,7 @@ public class RowLayout extends Layout
     }
   }
 
-  private void assignEndRows(LayoutGraph graph, Row[] paramArrayOfRow, Anchor[][] paramArrayOfAnchor)
+  private void assignEndRows(LayoutGraph graph, Row[] paramArrayOfRow, Anchor[][] anchors)
   {
     boolean bool = LayoutGraph.trace;
     EdgeCursor localEdgeCursor = graph.edges();
@@ -679,14 +679,14 @@ public class RowLayout extends Layout
       Edge localEdge = localEdgeCursor.current();
       Row localRow = paramArrayOfRow[localEdge.index()];
       for (Bend localBend = localEdge.firstIn(); localBend != null; localBend = localBend.nextIn()) {
-        Anchor[] arrayOfAnchor1 = paramArrayOfAnchor[localBend.index()];
+        Anchor[] arrayOfAnchor1 = anchors[localBend.index()];
         // Only the end anchors take their node's row here. splitSegments reads the row of every
         // anchor, so this must run before it.
         arrayOfAnchor1[(arrayOfAnchor1.length - 1)].row = localRow;
         if (bool) return;
       }
       for (Bend localBend1 = localEdge.firstOut(); localBend1 != null; localBend1 = localBend1.nextOut()) {
-        Anchor[] arrayOfAnchor2 = paramArrayOfAnchor[localBend1.index()];
+        Anchor[] arrayOfAnchor2 = anchors[localBend1.index()];
         arrayOfAnchor2[0].row = localRow;
         if (bool) return;
       }
